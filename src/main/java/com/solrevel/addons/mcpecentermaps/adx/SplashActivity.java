@@ -18,6 +18,7 @@ import com.solrevel.addons.mcpecentermaps.ui.data.AppDataHelper;
 import com.solrevel.addons.mcpecentermaps.ui.data.api.IApiHelper;
 import com.solrevel.addons.mcpecentermaps.ui.data.api.model.MapData;
 import com.solrevel.addons.mcpecentermaps.utils.Ads;
+import com.solrevel.addons.mcpecentermaps.utils.SharedPrefsUtils;
 import com.uib17iwfv2.adx.service.AdsExchange;
 import com.uib17iwfv2.adx.service.InterstitialAdsManager;
 import com.uib17iwfv2.adx.service.SplashAdRequest;

@@ -21,7 +21,7 @@ import com.solrevel.addons.mcpecentermaps.common.Common;
 import com.solrevel.addons.mcpecentermaps.ui.data.api.model.MapData;
 import com.solrevel.addons.mcpecentermaps.ui.detail.DetailActivity;
 import com.solrevel.addons.mcpecentermaps.ui.dialog.DialogDownloading;
-import com.solrevel.addons.mcpecentermaps.ui.wallpaper.adapter.AdapterFavotite;
+import com.solrevel.addons.mcpecentermaps.ui.main.adapter.AdapterMaps;
 import com.solrevel.addons.mcpecentermaps.utils.Ads;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class Favorite extends AppCompatActivity {
     @BindView(R.id.imgBackMaps)
     ImageView imgBackMaps;
 
-    AdapterFavotite adapterFavotite;
+    AdapterMaps adapterFavotite;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class Favorite extends AppCompatActivity {
         maps = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(Favorite.this);
         // The adapter starts on an empty list that configMapList replaces.
-        adapterFavotite = new AdapterFavotite(Favorite.this, maps);
+        adapterFavotite = new AdapterMaps(Favorite.this, maps);
         recyclerFavorite.setHasFixedSize(true);
         recyclerFavorite.setLayoutManager(layoutManager);
         adapterFavotite.setOnItemClick(position -> {

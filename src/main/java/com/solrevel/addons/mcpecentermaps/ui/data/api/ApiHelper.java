@@ -42,10 +42,10 @@ public class ApiHelper implements IApiHelper {
                         // type throws JSONException and yields null.
                         JSONArray jsonArray = (JSONArray) jsonObject.get("maps");
                         Gson gson = new Gson();
-                        Common.maps = gson.fromJson(jsonArray.toString(), new TypeToken<List<MapData>>() {
+                        List<MapData> maps = gson.fromJson(jsonArray.toString(), new TypeToken<List<MapData>>() {
                         }.getType());
 
-                        callBackData.onSuccess(Common.maps);
+                        callBackData.onSuccess(maps);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.e(TAG, "onSuccess: " + e);

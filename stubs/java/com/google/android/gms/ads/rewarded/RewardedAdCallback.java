@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, which is not rebuilt here: just what the app calls.
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdCallback {
+    public void onUserEarnedReward() {
+    }
+
+    public void onRewardedAdClosed() {
+    }
+}
