@@ -77,13 +77,14 @@ public class Ads {
     }
 
     /**
-     * A native ad filling the frame; onError also when native ads are switched off.
+     * A native ad filling the frame; onError also when native ads are switched off, reported
+     * like a load result once the frame is on screen.
      */
     public void inter_nativeAds(FrameLayout frameLayout, AdsUtils.FanNativeCallBack callBack) {
         if (is_show_native) {
             adView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, id(native_id_admob, native_id_fan), callBack);
         } else {
-            callBack.onError();
+            frameLayout.post(callBack::onError);
         }
     }
 
