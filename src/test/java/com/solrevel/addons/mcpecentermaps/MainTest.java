@@ -41,7 +41,7 @@ public class MainTest extends AppTest {
         Intent intent = splash();
         Common.favorite.add("5");
         MainActivity main = start(MainActivity.class, intent);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(android.R.id.content) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         RecyclerView recycler = main.findViewById(R.id.recyclerMain);
         assertEquals(7, recycler.getAdapter().getItemCount());
         assertEquals(AdapterMaps.ADS, recycler.getAdapter().getItemViewType(5));

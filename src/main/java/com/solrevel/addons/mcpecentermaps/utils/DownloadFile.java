@@ -42,10 +42,7 @@ public class DownloadFile extends AsyncTask<String, String, Object> {
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 long done = 0;
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    if (isCancelled()) {
-                        break;
-                    }
+                for (int n; !isCancelled() && (n = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, n);
                     done += n;
                     if (total > 0) {
