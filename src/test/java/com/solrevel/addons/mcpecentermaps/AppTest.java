@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.solrevel.addons.mcpecentermaps.adx.SplashActivity;
 import com.solrevel.addons.mcpecentermaps.common.AppConst;
 import com.solrevel.addons.mcpecentermaps.ui.data.AppDataHelper;
+import com.solrevel.addons.mcpecentermaps.ui.data.api.ApiHelper;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Base of the tests: a fresh app each test, with data from the local replacement server. */
@@ -39,6 +41,18 @@ public abstract class AppTest {
         clicks.set(null, true);
         // ROOT_FOLDER was fixed when the class loaded: keep it on the external storage of this test.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConst.ROOT_FOLDER).getParent());
+    }
+
+    /** The ad settings request answers with this body; an empty one is how a failed request arrives. */
+    protected static void adsReply(String body) throws Exception {
+        Field api = AppDataHelper.class.getDeclaredField("apiHelper");
+        api.setAccessible(true);
+        api.set(AppDataHelper.getInstance(RuntimeEnvironment.getApplication()), new ApiHelper() {
+            @Override
+            public void getAds(CallBackData<String> callBack) {
+                callBack.onSuccess(body);
+            }
+        });
     }
 
     /** Runs the launcher's splash against the server and returns the intent it opens. */

@@ -47,4 +47,14 @@ public class LoadingTest extends AppTest {
         idle();
         assertEquals(MainActivity.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void failedAdRequestToastsAndFinishes() throws Exception {
+        adsReply("");
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        Screens.waitFor(() -> !Common.maps.isEmpty());
+        assertEquals("Load ad failed", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(loading.isFinishing());
+    }
 }

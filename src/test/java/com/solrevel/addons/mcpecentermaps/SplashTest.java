@@ -11,13 +11,10 @@ import android.os.Looper;
 import com.solrevel.addons.mcpecentermaps.adx.AdxApp;
 import com.solrevel.addons.mcpecentermaps.adx.SplashActivity;
 import com.solrevel.addons.mcpecentermaps.common.Common;
-import com.solrevel.addons.mcpecentermaps.ui.data.AppDataHelper;
-import com.solrevel.addons.mcpecentermaps.ui.data.api.ApiHelper;
 import com.solrevel.addons.mcpecentermaps.ui.data.api.model.MapData;
 import com.solrevel.addons.mcpecentermaps.ui.main.MainActivity;
 import com.solrevel.addons.mcpecentermaps.utils.Ads;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -47,22 +44,18 @@ public class SplashTest extends AppTest {
     }
 
     @Test
-    public void badAdSettingsToastAndFinish() throws Exception {
-        Field api = AppDataHelper.class.getDeclaredField("apiHelper");
-        api.setAccessible(true);
-        api.set(AppDataHelper.getInstance(RuntimeEnvironment.getApplication()), new ApiHelper() {
-            @Override
-            public void getAds(CallBackData<String> callBack) {
-                callBack.onSuccess("{\"is_show_banner\":true}");
-            }
-        });
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals("Load ad failed", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertFalse(splash.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(splash.isFinishing());
-        // The maps still arrive; let them land here rather than in the next test.
-        Screens.waitFor(() -> !Common.maps.isEmpty());
+    public void badOrFailedAdSettingsToastAndFinish() throws Exception {
+        for (String reply : new String[] {"{\"is_show_banner\":true}", ""}) {
+            ShadowToast.reset();
+            adsReply(reply);
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            assertEquals("Load ad failed", ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+            assertFalse(splash.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertTrue(splash.isFinishing());
+            // The maps still arrive; let them land here rather than in the next run.
+            Screens.waitFor(() -> !Common.maps.isEmpty());
+        }
     }
 }

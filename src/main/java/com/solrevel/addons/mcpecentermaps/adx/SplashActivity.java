@@ -119,7 +119,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String object) {
                 Log.e("TAG", "onSuccess: "+object );
-                // An empty reply leaves every flag unset, so the splash stays on the spinner.
+                // An empty reply is how a failed request arrives, so it goes to onFailed.
                 if (!object.isEmpty()) {
                     Log.e("TAG", "onSuccess: "+object );
                     try {
@@ -154,11 +154,15 @@ public class SplashActivity extends AppCompatActivity {
                         // The delay lets the toast show before the splash closes.
                         new Handler().postDelayed(SplashActivity.this::finish, 3000);
                     }
+                } else {
+                    onFailed(object);
                 }
             }
 
             @Override
             public void onFailed(String mess) {
+                Toast.makeText(SplashActivity.this, "Load ad failed", Toast.LENGTH_SHORT).show();
+                new Handler().postDelayed(SplashActivity.this::finish, 3000);
             }
         });
     }

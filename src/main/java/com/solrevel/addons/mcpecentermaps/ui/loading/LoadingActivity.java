@@ -107,8 +107,7 @@ public class LoadingActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String response) {
                 Log.e("TAG", "onSuccess: " + response);
-                // An empty response skips all ad setup, so interstitialAd stays null and
-                // isLoadAdsSuccess stays false.
+                // An empty response is how a failed request arrives, so it goes to onFailed.
                 if (!response.isEmpty()) {
                     Log.e("TAG", "onSuccess: " + response);
                     try {
@@ -172,12 +171,20 @@ public class LoadingActivity extends AppCompatActivity {
                         }, 3000);
                     }
 
+                } else {
+                    onFailed(response);
                 }
             }
 
             @Override
             public void onFailed(String data) {
-
+                Toast.makeText(LoadingActivity.this, "Load ad failed", Toast.LENGTH_SHORT).show();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        finish();
+                    }
+                }, 3000);
             }
         });
     }
@@ -195,8 +202,8 @@ public class LoadingActivity extends AppCompatActivity {
                     // the loop condition already ensures it.
                     for (int i = 0; i < data.size(); i = i + 4) {
                         if (i < data.size()) {
-                            // Appends to the shared static list without clearing it, so a second
-                            // run of this activity adds the same maps again.
+                            // getMap has just replaced the shared list, so a second run of this
+                            // activity does not add the same maps again.
                             Common.maps.add(data.get(i));
                         }
                     }
