@@ -150,9 +150,7 @@ public class SplashActivity extends AppCompatActivity {
                         intentToMain();
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Toast.makeText(SplashActivity.this, "Load ad failed", Toast.LENGTH_SHORT).show();
-                        // The delay lets the toast show before the splash closes.
-                        new Handler().postDelayed(SplashActivity.this::finish, 3000);
+                        onFailed(object);
                     }
                 } else {
                     onFailed(object);
@@ -162,6 +160,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onFailed(String mess) {
                 Toast.makeText(SplashActivity.this, "Load ad failed", Toast.LENGTH_SHORT).show();
+                // The delay lets the toast show before the splash closes.
                 new Handler().postDelayed(SplashActivity.this::finish, 3000);
             }
         });

@@ -161,14 +161,7 @@ public class LoadingActivity extends AppCompatActivity {
                         interstitialAd.loadAd(new AdRequest.Builder().build());
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Toast.makeText(LoadingActivity.this, "Load ad failed", Toast.LENGTH_SHORT).show();
-                        // The toast stays visible for 3 seconds before the activity closes.
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                finish();
-                            }
-                        }, 3000);
+                        onFailed(response);
                     }
 
                 } else {
@@ -179,6 +172,7 @@ public class LoadingActivity extends AppCompatActivity {
             @Override
             public void onFailed(String data) {
                 Toast.makeText(LoadingActivity.this, "Load ad failed", Toast.LENGTH_SHORT).show();
+                // The toast stays visible for 3 seconds before the activity closes.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
