@@ -37,7 +37,7 @@ public class DialogInterNative_ViewBinding implements Unbinder {
     // Debouncing drops rapid repeat taps so onClose is not reported twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

@@ -19,7 +19,7 @@ import com.solrevel.addons.mcpecentermaps.R;
 public class LoadingActivity_ViewBinding implements Unbinder {
   private LoadingActivity target;
 
-  private View view7f0900c0;
+  private View imgCloseView;
 
   @UiThread
   public LoadingActivity_ViewBinding(LoadingActivity target) {
@@ -37,12 +37,12 @@ public class LoadingActivity_ViewBinding implements Unbinder {
     // field.
     view = Utils.findRequiredView(source, R.id.imgClose, "field 'imgClose' and method 'onViewClicked'");
     target.imgClose = Utils.castView(view, R.id.imgClose, "field 'imgClose'", ImageView.class);
-    view7f0900c0 = view;
+    imgCloseView = view;
     // The debouncing listener drops rapid repeat taps, so the ad or MainActivity is not opened
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
@@ -63,7 +63,7 @@ public class LoadingActivity_ViewBinding implements Unbinder {
     target.frmAds = null;
 
     // Removes the listener so the view no longer holds a reference back to the activity.
-    view7f0900c0.setOnClickListener(null);
-    view7f0900c0 = null;
+    imgCloseView.setOnClickListener(null);
+    imgCloseView = null;
   }
 }

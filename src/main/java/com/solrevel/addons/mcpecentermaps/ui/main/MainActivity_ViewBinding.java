@@ -22,7 +22,7 @@ import com.solrevel.addons.mcpecentermaps.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view7f0900c7;
+  private View imgMenuMainView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -41,15 +41,15 @@ public class MainActivity_ViewBinding implements Unbinder {
     // Two @OnClick methods target imgMenuMain, so one listener serves both.
     view = Utils.findRequiredView(source, R.id.imgMenuMain, "field 'imgMenuMain', method 'onViewClicked', and method 'onViewClicked'");
     target.imgMenuMain = Utils.castView(view, R.id.imgMenuMain, "field 'imgMenuMain'", ImageView.class);
-    view7f0900c7 = view;
+    imgMenuMainView = view;
     // The debouncing listener ignores rapid repeat taps, so the drawer open is not triggered
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // The overload that takes a view opens the drawer. The no-arg one is empty. Both run, in
         // this order, on every tap.
-        target.onViewClicked(p0);
+        target.onViewClicked(clicked);
         target.onViewClicked();
       }
     });
@@ -71,7 +71,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.recyclerMain = null;
 
     // Detaches the listener so the view stops holding a reference back to the activity.
-    view7f0900c7.setOnClickListener(null);
-    view7f0900c7 = null;
+    imgMenuMainView.setOnClickListener(null);
+    imgMenuMainView = null;
   }
 }
