@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.solrevel.addons.mcpecentermaps.R;
 import com.solrevel.addons.mcpecentermaps.common.Common;
-import com.solrevel.addons.mcpecentermaps.ui.data.api.model.ImageMaps;
 import com.solrevel.addons.mcpecentermaps.ui.data.api.model.MapData;
 import com.solrevel.addons.mcpecentermaps.utils.Ads;
 
@@ -77,7 +76,7 @@ public class AdapterMaps extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // MapData shown needs at least one image. The heart icon follows whether
             // Common.favorite holds the id at bind time.
             Glide.with(holder.itemView.getContext())
-                    .load("https://cdn.addons.example/minecraft-mod/addons/" + ((MapData) maps.get(position)).getId() + "/" + ((ImageMaps) ((MapData) maps.get(position)).getImages().get(0)).getUrl())
+                    .load("https://cdn.addons.example/minecraft-mod/addons/" + ((MapData) maps.get(position)).getId() + "/" + ((MapData) maps.get(position)).getImages().get(0).getUrl())
                     .into(((NomalViewHolder) holder).imgItem);
             ((NomalViewHolder) holder).txtTitle.setText(((MapData) maps.get(position)).getTitle());
             ((NomalViewHolder) holder).txtText.setText(((MapData) maps.get(position)).getText());
