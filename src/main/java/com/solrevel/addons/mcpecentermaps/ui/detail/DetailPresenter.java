@@ -274,8 +274,8 @@ public class DetailPresenter<V extends IDetailView> extends BasePresenter<V> imp
                 try {
                     // The destination folder is the file name up to its first dot, for example
                     // "castle.mcworld" unzips into world_templates/castle.
-                    UnzipUtility.unzip(AppConst.ROOT_FOLDER + "/" + fileName, AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/world_templates/" + getRandomName(fileName));
-                    return AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/world_templates/" + getRandomName(fileName);
+                    UnzipUtility.unzip(AppConst.ROOT_FOLDER + "/" + fileName, AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/world_templates/" + getFolderName(fileName));
+                    return AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/world_templates/" + getFolderName(fileName);
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e(TAG, "unZipToTemplate: " + e);
@@ -321,11 +321,11 @@ public class DetailPresenter<V extends IDetailView> extends BasePresenter<V> imp
             protected String doInBackground(Void... voids) {
                 try {
                     // Same as the template install, but into minecraftWorlds.
-                    UnzipUtility.unzip(AppConst.ROOT_FOLDER + "/" + fileName, AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/minecraftWorlds/" + getRandomName(fileName));
-                    return AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/minecraftWorlds/" + getRandomName(fileName);
+                    UnzipUtility.unzip(AppConst.ROOT_FOLDER + "/" + fileName, AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/minecraftWorlds/" + getFolderName(fileName));
+                    return AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/minecraftWorlds/" + getFolderName(fileName);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Log.e(TAG, "unZipToTemplate: " + e);
+                    Log.e(TAG, "unZipToWorld: " + e);
                     return null;
                 }
             }
@@ -367,10 +367,10 @@ public class DetailPresenter<V extends IDetailView> extends BasePresenter<V> imp
         return result;
     }
 
-    private String getRandomName(String nameDefault) {
+    private String getFolderName(String fileName) {
         // Takes the text before the first dot; a name with no dot makes indexOf return -1 and
         // substring throw.
-        return nameDefault.substring(0, nameDefault.indexOf("."));
+        return fileName.substring(0, fileName.indexOf("."));
     }
 
     private static final String TAG = "DetailPresenter";

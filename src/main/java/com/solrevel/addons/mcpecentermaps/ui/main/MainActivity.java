@@ -112,14 +112,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * inserts at 5 and 11. Fewer than 6 maps gives no inserts.
      */
     private void configMapList() {
-        List<Integer> list = new ArrayList<>();
+        List<Integer> adPositions = new ArrayList<>();
         int count = 0;
         for (int i = 5; i < maps.size(); i += 5) {
-            list.add(i + count);
+            adPositions.add(i + count);
             count++;
         }
-        Log.e(TAG, "configMapList:  " + list.size());
-        for (int i : list
+        Log.e(TAG, "configMapList:  " + adPositions.size());
+        for (int i : adPositions
         ) {
             // Inserts run in ascending order, and the precomputed offsets already account for each
             // earlier insert.
@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.favorite:
 
-                startActivity();
+                openFavorite();
                 drawerLayout.closeDrawer(Gravity.START);
 
                 break;
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         return true;
     }
 
-    private void startActivity() {
+    private void openFavorite() {
         // Same random-and-admob gate as item taps. Both ad outcomes still open Favorite, so the
         // user is never stuck.
         if (AppConst.getRandom(Ads.ads_click_main_percents) && Ads.is_show_admob) {
@@ -282,10 +282,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.solrevel.addons.mcpecentermaps");
-            Intent yahooKartaIntent = new Intent(Intent.ACTION_VIEW, uri);
+            Intent storeIntent = new Intent(Intent.ACTION_VIEW, uri);
             // NEW_TASK lets the store open in its own task.
-            yahooKartaIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(yahooKartaIntent);
+            storeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(storeIntent);
         }
     }
     public void shareApp() {

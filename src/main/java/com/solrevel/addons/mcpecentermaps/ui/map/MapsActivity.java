@@ -112,16 +112,16 @@ public class MapsActivity extends AppCompatActivity {
 
     // Inserts a null placeholder (ad slot) after every 7 maps
     private void configMapList() {
-        List<Integer> intValue = new ArrayList<>();
+        List<Integer> adPositions = new ArrayList<>();
         int n = 7;
         // Each index is shifted by the nulls placed before it. With 20 maps, i = 7 and 14 give
         // indexes 7 and 15, so nulls follow the 7th and 14th maps and the list grows to 22. With
         // exactly 14 maps only index 7 is used, because i must stay below the size.
         for (int i = n; i < maps.size(); i += n) {
-            intValue.add(i + intValue.size());
+            adPositions.add(i + adPositions.size());
         }
-        Log.e(TAG, "configMapList:  " + intValue.size());
-        for (Integer value : intValue) {
+        Log.e(TAG, "configMapList:  " + adPositions.size());
+        for (Integer value : adPositions) {
             // The shifted indexes only line up when inserting in ascending order, as each insert
             // moves every later item by one.
             maps.add(value, null);

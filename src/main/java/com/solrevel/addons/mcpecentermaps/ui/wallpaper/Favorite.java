@@ -119,15 +119,15 @@ public class Favorite extends AppCompatActivity {
 
             if (!Ads.is_show_admob) {
                 // Insert a null placeholder (ad slot) before every 6 maps
-                List<Integer> intValue = new ArrayList<>();
+                List<Integer> adPositions = new ArrayList<>();
                 int n = 6;
                 // Starting at 0 puts a null first. With 13 maps, i = 0, 6 and 12 give indexes 0, 7
                 // and 14. That yields null, 6 maps, null, 6 maps, null, 1 map, for 16 rows.
                 for (int i = 0; i < maps.size(); i += n) {
-                    intValue.add(i + intValue.size());
+                    adPositions.add(i + adPositions.size());
                 }
-                Log.e("TAG", "configMapList:  " + intValue.size());
-                for (Integer value : intValue) {
+                Log.e("TAG", "configMapList:  " + adPositions.size());
+                for (Integer value : adPositions) {
                     maps.add(value, null);
                 }
             }
