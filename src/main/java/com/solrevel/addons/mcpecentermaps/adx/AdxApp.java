@@ -13,6 +13,6 @@ public class AdxApp extends MultiDexApplication {
         // The ad exchange is set up before any activity starts, so splash and interstitial
         // requests made later find it ready.
         AdsExchange.init(this,"_");
-        new FlurryAgent.Builder().withLogEnabled(true).build(this,"YOUR_FLURRY_API_KEY");
+        new FlurryAgent.Builder().withLogEnabled(true).build(this, Config.FLURRY_API_KEY);
     }
 }
